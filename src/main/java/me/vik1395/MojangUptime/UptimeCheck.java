@@ -22,7 +22,7 @@ public class UptimeCheck implements Runnable {
 		// summary to the user on which servers are available and which are not
 		try {
 			// Get the JSON Data from Mojang, get the first token of the response
-			URL url = new URL("http://status.mojang.com/check");
+			URL url = new URL(ServerStat.url);
 			Scanner s = new Scanner(url.openStream());
 			String json = s.next();
 			s.close();
