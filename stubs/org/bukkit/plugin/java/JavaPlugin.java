@@ -14,6 +14,7 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
 
 	private File config;
+	private FileConfiguration loaded;
 
 	public abstract void onEnable();
 
@@ -30,13 +31,17 @@ public abstract class JavaPlugin {
 		}
 	}
 
-	// The file's values over the jar's config.yml, which gives the defaults
+	// The file's values over the jar's config.yml, which gives the defaults,
+	// loaded once
 	public FileConfiguration getConfig() {
+		if (loaded != null) {
+			return loaded;
+		}
 		Map<String, Object> values = new Yaml().load(getClass()
 				.getResourceAsStream("/config.yml"));
 		try (FileReader reader = new FileReader(config)) {
 			values.putAll(new Yaml().load(reader));
-			return new FileConfiguration(values);
+			return loaded = new FileConfiguration(values);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
