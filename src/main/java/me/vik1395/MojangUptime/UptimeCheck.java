@@ -111,8 +111,7 @@ public class UptimeCheck implements Runnable {
 		} else {
 			ServerStat.authserverMojang = true;
 		}
-		boolean bcyes1 = ServerStat.bcyes;
-		if (bcyes1) {
+		if (ServerStat.bcyes) {
 			if (ServerStat.skinsMinecraft && ServerStat.loginMinecraft) {
 				Bukkit.broadcastMessage(ChatColor.GREEN
 						+ "Minecraft login and skin servers are working perfectly fine");
