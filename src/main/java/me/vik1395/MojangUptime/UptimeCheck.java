@@ -10,7 +10,6 @@ import java.util.Scanner;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.craftbukkit.libs.com.google.gson.Gson;
-import org.bukkit.craftbukkit.libs.com.google.gson.reflect.TypeToken;
 
 public class UptimeCheck implements Runnable {
 
@@ -29,8 +28,6 @@ public class UptimeCheck implements Runnable {
 
 			// Create an ArrayList and convert the JSON file into it
 			Gson gson = new Gson();
-			new TypeToken<List<String>>() {
-			}.getType();
 			this.jsonObject = (ArrayList) gson.fromJson(json, List.class);
 		} catch (IOException ex) {
 			System.err
